@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: with no ad network an empty ad loads at once,
+// and show() shows nothing: the ad closes at once, unloaded, through the listener's onAdClosed().
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private AdListener adListener;
+	private boolean loaded;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public void loadAd(AdRequest request) {
+		loaded = true;
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+		loaded = false;
+		if (adListener != null) {
+			adListener.onAdClosed();
+		}
+	}
+}
