@@ -67,6 +67,7 @@ public class SplashScreen extends Activity {
 
 	@Override
 	protected void onDestroy() { 
+		myHandler.removeCallbacksAndMessages(null);
 		super.onDestroy(); 
 	}
 }

@@ -29,6 +29,7 @@ public class TekaTeki extends Fragment{
 	Context context;
 	//---------------------- this is for ads ----------------------//
 	private AdRequest adRequest;
+	private AdView adView;
 	private ProgressDialog progress;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class TekaTeki extends Fragment{
 		LinearLayout layout = (LinearLayout) mainview.findViewById(R.id.adView);
 		// The banner is built in code; its unit id comes from SettingsClass, so every fragment
 		// shares it.
-		AdView adView = new AdView(context);
+		adView = new AdView(context);
 		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(SettingsClass.bannerID);
 		adRequest = new AdRequest.Builder().build();
@@ -122,6 +123,12 @@ public class TekaTeki extends Fragment{
     // The spinner closes after 500 ms whether or not the page has finished loading.
     h.postDelayed(progr, 500); 
 		return mainview;
+	}
+
+	@Override
+	public void onDestroyView() {
+		adView.destroy();
+		super.onDestroyView();
 	}
 
 	/**

@@ -26,6 +26,10 @@ public class AdView extends View {
 	public void loadAd(AdRequest request) {
 	}
 
+	/** No ad network: there is no ad to release. */
+	public void destroy() {
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		int height = adSize == null ? 0 : Math.round(adSize.heightDp * getResources().getDisplayMetrics().density);
