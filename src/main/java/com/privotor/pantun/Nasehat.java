@@ -38,7 +38,7 @@ public class Nasehat extends Fragment{
 		context = mainview.getContext();
 
 		//---------------------- this is for ads ----------------------//
-		LinearLayout layout = (LinearLayout) mainview.findViewById(R.id.adView);
+		LinearLayout layout = mainview.findViewById(R.id.adView);
 		// The banner is built in code; its unit id comes from SettingsClass, so every fragment
 		// shares it.
 		adView = new AdView(context);
@@ -57,7 +57,7 @@ public class Nasehat extends Fragment{
     progress.setIndeterminate(true);
     progress.show();
 
-    webview = (WebView) mainview.findViewById(R.id.webView1);
+    webview = mainview.findViewById(R.id.webView1);
     webview.clearHistory();
     webview.requestFocus();
     webview.setClickable(true);

@@ -37,7 +37,7 @@ public class Pendidikan extends Fragment{
 		context = mainview.getContext();
 
 		//---------------------- this is for ads ----------------------//
-		LinearLayout layout = (LinearLayout) mainview.findViewById(R.id.adView);
+		LinearLayout layout = mainview.findViewById(R.id.adView);
 		// The banner is built in code; its unit id comes from SettingsClass, so every fragment
 		// shares it.
 		adView = new AdView(context);
@@ -58,7 +58,7 @@ public class Pendidikan extends Fragment{
 
   
         
-    webview = (WebView) mainview.findViewById(R.id.webView1);
+    webview = mainview.findViewById(R.id.webView1);
     webview.clearHistory();
     webview.requestFocus();
     webview.setClickable(true);
