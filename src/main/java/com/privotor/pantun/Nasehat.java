@@ -112,15 +112,13 @@ public class Nasehat extends Fragment{
     
     webview.loadUrl("file:///android_asset/" + "Custompage194783/index.html");
         
-    final Handler h = new Handler(); 
-    Runnable progr = new Runnable() {
+    // The spinner closes after 500 ms whether or not the page has finished loading.
+    new Handler().postDelayed(new Runnable() {
      @Override
      public void run() {
      progress.cancel();
      }
-    };
-    // The spinner closes after 500 ms whether or not the page has finished loading.
-    h.postDelayed(progr, 500); 
+    }, 500);
 		return mainview;
 	}
 

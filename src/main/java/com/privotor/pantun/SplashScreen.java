@@ -54,15 +54,12 @@ public class SplashScreen extends Activity {
 	}
 
 	private void beginPlayingGame() { 
-		Intent myIntent = new Intent(this, MainActivity.class);
 		// A negative request code means no result is delivered back to this activity.
-		startActivityForResult(myIntent, -1);  
+		startActivityForResult(new Intent(this, MainActivity.class), -1);  
 	}
 
 	public void displayInterstitial() {
-		final AdRequest request = new AdRequest.Builder().
-				build();
-		interstitial.loadAd(request);
+		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override
