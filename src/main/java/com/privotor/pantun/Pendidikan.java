@@ -74,7 +74,7 @@ public class Pendidikan extends Fragment{
     webview.getSettings().setDisplayZoomControls(false);
     webview.getSettings().setDomStorageEnabled(true);
     // PluginState exists from API 8 on; a failure is only printed and setup goes on.
-    if (Build.VERSION.SDK_INT > 7){
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1){
     	try {
     		webview.getSettings().setPluginState(WebSettings.PluginState.ON);
     	} catch (Exception ex) {
