@@ -31,12 +31,12 @@ public class SplashScreen extends Activity {
 		interstitial.setAdListener(new AdListener() {  
 			@Override  
 			public void onAdClosed() {  
-				displayInterstitial();
-				beginPlayingGame();
+				loadInterstitial();
+				startMainActivity();
 			}  
 		});  
 
-		displayInterstitial();
+		loadInterstitial();
 		// Must run before setContentView; requesting a window feature after content is set throws.
 		this.getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
 		setContentView(R.layout.main_splash_screen);
@@ -46,19 +46,19 @@ public class SplashScreen extends Activity {
 			if (interstitial.isLoaded()) {  
 				interstitial.show();
 			}  else{
-				beginPlayingGame();
+				startMainActivity();
 			}
 
 		}
 		},SPLASH_DURATION);
 	}
 
-	private void beginPlayingGame() { 
+	private void startMainActivity() { 
 		// A negative request code means no result is delivered back to this activity.
 		startActivityForResult(new Intent(this, MainActivity.class), -1);  
 	}
 
-	public void displayInterstitial() {
+	public void loadInterstitial() {
 		interstitial.loadAd(new AdRequest.Builder().build());
 	}
 
